@@ -1,0 +1,15 @@
+package com.game.buglylib;
+
+public final class R {
+
+    private R() {
+
+    }
+
+    public static final class string {
+        public static final int app_name = 0x7f050000;
+
+        private string() {
+        }
+    }
+}
