@@ -78,31 +78,29 @@ public class SDKManager extends UnityPlayerActivity {
 		Log.i("BahaSDK", "OnMessage:" + keyValues);
 		JSONObject json = new JSONObject(keyValues);
 		
-		// pase json
-		String s = null;
-		s = json.getString("type");
-		String type = s;
+		// parse json
+		String type = json.getString("type");
 		switch(type)
 		{
 		case "GetPhoto":{
-			s= json.getString("action");
-			Log.i("BahaSDK", "action :" + s);
+			String action = json.getString("action");
+			Log.i("BahaSDK", "action :" + action);
 			// "TakeSavePhoto" opens WebViewActivity in "savePhoto" mode; any other action uses
 			// "takePhoto". Both pass photo_url as savePath.
-			if(s.equals("TakeSavePhoto")){
-				s = json.getString("photo_url");
-				Log.i("BahaSDK", "TakePhoto :" + s);
+			if(action.equals("TakeSavePhoto")){
+				String photo_url = json.getString("photo_url");
+				Log.i("BahaSDK", "TakePhoto :" + photo_url);
 				Intent intent = new Intent(mContext,WebViewActivity.class);
 				intent.putExtra("type", "savePhoto");
-				intent.putExtra("savePath", s);
+				intent.putExtra("savePath", photo_url);
 				mContext.startActivity(intent);
 				Log.i("BahaSDK", "GetPhoto TakePhoto Call Finish");
 			}else{
-				s = json.getString("photo_url");
-				Log.i("BahaSDK", "TakePhoto :" + s);
+				String photo_url = json.getString("photo_url");
+				Log.i("BahaSDK", "TakePhoto :" + photo_url);
 				Intent intent = new Intent(mContext,WebViewActivity.class);
 				intent.putExtra("type", "takePhoto");
-				intent.putExtra("savePath", s);
+				intent.putExtra("savePath", photo_url);
 				mContext.startActivity(intent);
 				Log.i("BahaSDK", "GetPhoto ELSE TakePhoto Call Finish");
 			}
