@@ -31,10 +31,10 @@ public class SDKManager extends UnityPlayerActivity {
 	}
 
 	
-	public static void Init(String keyValues) {
+	public static void Init(String _UnityInterfeceGOName) {
 
-		Log.i("BahaSDK", "Init:" + keyValues);	
-		strUnityInterfeceGOName = keyValues;
+		Log.i("BahaSDK", "Init:" + _UnityInterfeceGOName);	
+		strUnityInterfeceGOName = _UnityInterfeceGOName;
 		// onCreate normally sets mContext; this fallback applies only when Init runs first.
 		if(mContext==null){
 			mContext = UnityPlayer.currentActivity;  
@@ -110,10 +110,10 @@ public class SDKManager extends UnityPlayerActivity {
 	}
 
 	public static void SendMessage(JSONObject keyValues) {
-		String context = keyValues.toString();
-		Log.i("BahaSDK", "SendToUnity:"+ context );
+		String strjson = keyValues.toString();
+		Log.i("BahaSDK", "SendToUnity:"+ strjson );
 		// Delivered to the "OnMessage" method of the GameObject named by Init.
-		UnityPlayer.UnitySendMessage(strUnityInterfeceGOName, "OnMessage", context);
+		UnityPlayer.UnitySendMessage(strUnityInterfeceGOName, "OnMessage", strjson);
 	}
 	
 	
